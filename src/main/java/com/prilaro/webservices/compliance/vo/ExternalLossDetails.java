@@ -1,0 +1,16 @@
+package com.prilaro.webservices.compliance.vo;
+
+import java.io.Serializable;
+
+public class ExternalLossDetails extends ComplianceObject implements Serializable {
+
+	private IssueDetails[] issueDetails;
+	
+	public void setIssues(IssueDetails[] issueDetails) {
+		this.issueDetails = issueDetails;
+	}
+	public IssueDetails[] getIssues() {
+		return issueDetails;
+	}
+	
+}
