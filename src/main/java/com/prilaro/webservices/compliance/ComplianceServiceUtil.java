@@ -597,7 +597,7 @@ public class ComplianceServiceUtil
 		
 		ResourceSummary coSummary = null;
 		try {
-			coSummary = rs.getResource(new StringBuilder(String.valueOf(fullPath)).append("/").append(resourceName).toString());			
+			coSummary = rs.getResource(new StringBuilder(String.valueOf(fullPath)).append("/").append(resourceName.endsWith(".txt") ? resourceName : resourceName + ".txt").toString());			
     	complianceObject.setId(coSummary.getResourceId()
     			.getId());
 			toUpdate = true;			

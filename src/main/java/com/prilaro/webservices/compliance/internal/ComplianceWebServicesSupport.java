@@ -47,7 +47,7 @@ import com.prilaro.webservices.security.SecurityToken;
 
 import java.util.List;
 
-public class ComplianceWebServicesSupport implements IComplianceWebServices {
+public class ComplianceWebServicesSupport implements IComplianceWebServices, ComplianceWebServicesSupport_SEI {
 
     ComplianceWebServicesManager cwsManager = new ComplianceWebServicesManager();
 
@@ -75,6 +75,10 @@ public class ComplianceWebServicesSupport implements IComplianceWebServices {
         return cwsManager.createComplianceObject(secToken, parentId, complianceObject);
     }
 
+    public long createComplianceObject0(SecurityToken secToken, long parentId, ComplianceObject complianceObject) {
+        return createComplianceObject(secToken, parentId, complianceObject);
+    }
+
     @Override
     public long createIssue(SecurityToken secToken, long parentId, IssueDetails issue,
                                                ActionItemDetails[] actionItems) {
@@ -95,6 +99,11 @@ public class ComplianceWebServicesSupport implements IComplianceWebServices {
         return (ComplianceObject[])coList.toArray(new ComplianceObject[0]);
     }
 
+    public ComplianceObject[] getComplianceObjects0(SecurityToken secToken, long parentId, ComplianceObject complianceObjectModel,
+                                                    SelectionFilters selectionFilters) {
+        return getComplianceObjects(secToken, parentId, complianceObjectModel, selectionFilters);
+    }
+
     public BusinessEntity[] getBusinessEntities(SecurityToken secToken, int hierarchyLevel,
                                                                SelectionFilters selectionFilters) {
         List coList = cwsManager.getComplianceObjectsByLevel("SOXBusEntity", secToken, hierarchyLevel, selectionFilters);
@@ -112,6 +121,11 @@ public class ComplianceWebServicesSupport implements IComplianceWebServices {
     public void updateComplianceObject(SecurityToken secToken, long objectId,
                                        String[] fieldNames, String[] fieldValues) {
         cwsManager.updateComplianceObject(secToken, objectId, fieldNames, fieldValues);
+    }
+
+    public void updateComplianceObject0(SecurityToken secToken, long objectId,
+                                        String[] fieldNames, String[] fieldValues) {
+        updateComplianceObject(secToken, objectId, fieldNames, fieldValues);
     }
 
     public ReportingPeriod[] getAvailableReportingPeriods(SecurityToken secToken) {

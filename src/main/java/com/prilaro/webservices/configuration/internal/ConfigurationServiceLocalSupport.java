@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.Properties;
 import java.util.regex.Pattern;
 
-public class ConfigurationServiceLocalSupport implements IConfigurationService {
+public class ConfigurationServiceLocalSupport implements IConfigurationService, ConfigurationServiceLocalSupport_SEI {
 
 	private static final String READ_ONLY = "r";
 	private static final String DEFAULT_PORT = "7001";
@@ -91,6 +91,10 @@ public class ConfigurationServiceLocalSupport implements IConfigurationService {
 			} catch (Exception ex1) {
 			}
 		}
+	}
+
+	public String export0(String username, String password, String configLabel) {
+		return export(username, password, configLabel);
 	}
 
 	/**

@@ -14,7 +14,7 @@ import com.prilaro.webservices.utils.OpenpagesSessionAdapter;
 /**
  * The implementation class for the ISecurityWebServices interface.
  */
-public class SecurityWebServicesSupport  implements ISecurityWebServices  {
+public class SecurityWebServicesSupport  implements ISecurityWebServices, SecurityWebServicesSupport_SEI  {
 
     private static final String LOCAL_HOST = "localhost";
 

@@ -28,7 +28,7 @@ import org.apache.commons.lang.StringUtils;
  * The implementation class for the OpenPages user and group administration WebService interface.
  */
 public class UserGroupAdminWebServicesSupport implements
-		IUserGroupAdminWebServices {
+		IUserGroupAdminWebServices, UserGroupAdminWebServicesSupport_SEI {
 
 	/**
 	 * add a new user
@@ -327,6 +327,10 @@ public class UserGroupAdminWebServicesSupport implements
 		}
 	}
 
+	public OpenpagesGroup[] listGroups0(SecurityToken token, String groupName) {
+		return listGroups(token, groupName);
+	}
+
 	private void listGroups(SecurityToken token, SecurityService ss, List groups, ActorId groupId, Map<ActorId, Actor> groupsMap)  throws Exception{
 		//Get the group
 		Group group = ss.getGroup(groupId);
@@ -421,6 +425,10 @@ public class UserGroupAdminWebServicesSupport implements
 		} catch (Exception e) {
 			throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(opsession, 0, e);
 		}
+	}
+
+	public OpenpagesUser[] listUsers0(SecurityToken token, String groupName) {
+		return listUsers(token, groupName);
 	}
 
 	@SuppressWarnings("unchecked")
