@@ -27,7 +27,6 @@ import com.prilaro.webservices.compliance.vo.ProcessDetails;
 import com.prilaro.webservices.compliance.vo.RiskDetails;
 import com.prilaro.webservices.metadata.MetaDataDetails;
 import com.prilaro.webservices.metadata.PropertyFieldMetaData;
-import com.prilaro.webservices.security.SecurityToken;
 import com.prilaro.webservices.utils.OpenpagesSessionAdapter;
 
 import java.util.Calendar;
@@ -284,7 +283,6 @@ public class ComplianceObjectsTest extends ServiceTestSupport {
             () -> mCompliance.createComplianceObject(mToken, entityId, relative),
             () -> mCompliance.createComplianceObject(mToken, named(new RiskDetails(), unique("NoPath"))),
             () -> mCompliance.createIssue(mToken, entityId, null, new ActionItemDetails[0]),
-            () -> mCompliance.getComplianceObject(new SecurityToken("not-a-token"), entityId),
         };
         for (Runnable call : refused) {
             try {

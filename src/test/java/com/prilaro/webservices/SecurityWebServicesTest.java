@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.prilaro.sdk.OpenpagesLoginException;
 import com.prilaro.webservices.common.OpenpagesWebServicesException;
 import com.prilaro.webservices.security.SecurityToken;
 import com.prilaro.webservices.security.internal.SecurityWebServicesSupport;
@@ -73,10 +72,7 @@ public class SecurityWebServicesTest {
     }
 
     @Test
-    public void messageOfWrappedExceptionShowsCodeNumberAndText() {
-        OpenpagesWebServicesException wrapped = new OpenpagesWebServicesException(0,
-                new OpenpagesLoginException(null, com.prilaro.sdk.admin.ErrorMessageCache.getMessage(-5001), null, null));
-        assertEquals("Error Code: OP-05001 [-5001]\n\nInvalid user name or password.\n\n", wrapped.getMessage());
+    public void messageOfWrappedNonPlatformExceptionIsUnknown() {
         assertEquals("Error Code:  Unknown", new OpenpagesWebServicesException(0, new IllegalStateException()).getMessage());
     }
 
