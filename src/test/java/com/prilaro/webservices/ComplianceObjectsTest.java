@@ -27,6 +27,7 @@ import com.prilaro.webservices.compliance.vo.ProcessDetails;
 import com.prilaro.webservices.compliance.vo.RiskDetails;
 import com.prilaro.webservices.metadata.MetaDataDetails;
 import com.prilaro.webservices.metadata.PropertyFieldMetaData;
+import com.prilaro.webservices.security.SecurityToken;
 import com.prilaro.webservices.utils.OpenpagesSessionAdapter;
 
 import java.util.Calendar;
@@ -272,7 +273,7 @@ public class ComplianceObjectsTest extends ServiceTestSupport {
     }
 
     @Test
-    public void pathsThatStepUpAndMissingFullPathOrIssueAreRefused() throws Exception {
+    public void pathsThatStepUpMissingFullPathOrIssueAndInvalidTokenAreRefused() throws Exception {
         long entityId = createEntity(unique("Theta"));
         RiskDetails upward = named(new RiskDetails(), unique("Up"));
         upward.setFullPath("/a/../../b");
@@ -283,6 +284,7 @@ public class ComplianceObjectsTest extends ServiceTestSupport {
             () -> mCompliance.createComplianceObject(mToken, entityId, relative),
             () -> mCompliance.createComplianceObject(mToken, named(new RiskDetails(), unique("NoPath"))),
             () -> mCompliance.createIssue(mToken, entityId, null, new ActionItemDetails[0]),
+            () -> mCompliance.createComplianceObject(new SecurityToken("expired"), named(new RiskDetails(), "Late")),
         };
         for (Runnable call : refused) {
             try {

@@ -369,14 +369,13 @@ public class ComplianceWebServicesManager {
     }
 
     public long createComplianceObject(SecurityToken securityToken, long parentId, ComplianceObject bo) {
-        OPAppSession section = null;
+        OPAppSession section = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
         OPTransaction transaction = null;
         ObjectService objectService;
         RepositoryService repositoryService;
         MetaDataService metaDataService;
         AdminService adminService;
         try {
-            section = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
             SetId setId = ApplicationParameters.getAssociationSetId(section);
             section.setAppContextAttribute(OPAppContext.SET_ID, setId);
             objectService = section.getObjectService();
@@ -656,7 +655,7 @@ public class ComplianceWebServicesManager {
     }
 
     public long createComplianceObject(SecurityToken securityToken, BaseComplianceObject bso) {
-        OPAppSession section = null;
+        OPAppSession section = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
         OPTransaction transaction = null;
         ObjectService objectService;
         RepositoryService repositoryService;
@@ -664,7 +663,6 @@ public class ComplianceWebServicesManager {
         AdminService adminService;
 
         try {
-            section = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
 
             SetId setId = ApplicationParameters.getAssociationSetId(section);
             section.setAppContextAttribute(OPAppContext.SET_ID, setId);
