@@ -24,13 +24,11 @@ import org.apache.commons.logging.Log;
 public class OPAppSession implements OpenpagesSession {
 
     private final User mUser;
-    private final String mAppName;
     private final Map<String, Object> mAppContext = new HashMap<String, Object>();
     private boolean mIsLoggedIn = true;
 
     public OPAppSession(String userName, String password, String appName) throws OpenpagesLoginException {
         mUser = SecurityService.authenticate(userName, password);
-        mAppName = appName;
     }
 
     public void logout() {

@@ -13,9 +13,7 @@ public class Resource implements ResourceSummary, Cloneable {
 
     private final String mName;
     private String mDescription;
-    private final ResourceTypeId mResourceTypeId;
     private final ResourceId mParentFolderId;
-    private final Long mFileTypeId;
     private final ContentTypeId mContentTypeId;
     List<Version> mVersions;
     ResourceId mResourceId;
@@ -32,9 +30,7 @@ public class Resource implements ResourceSummary, Cloneable {
                     Object checkedOutBy, VisibilityTypeId visibilityTypeId, boolean isVersioned) {
         mName = name;
         mDescription = description;
-        mResourceTypeId = resourceTypeId;
         mParentFolderId = parentFolderId;
-        mFileTypeId = fileTypeId;
         mContentTypeId = contentTypeId;
     }
 
