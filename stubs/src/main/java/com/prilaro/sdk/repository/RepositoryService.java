@@ -210,13 +210,15 @@ public class RepositoryService {
      */
     public List getResourceNodesWithSearch(SetId setId, ResourceId parentId, ContentTypeId contentTypeId, int level,
                                            NodeListOptions options) throws Exception {
-        getSet(DEFAULT_SET_NAME);
         List<ResourceNode> nodes = new ArrayList<ResourceNode>();
         for (Resource resource : new ArrayList<Resource>(sResources.values())) {
+            if (!contentTypeId.equals(resource.getContentTypeId())) {
+                continue;
+            }
             Long id = resource.mResourceId.getId();
             boolean placed = parentId == null ? getLevel(id) == level
                     : sAssociations.containsKey(parentId.getId()) && sAssociations.get(parentId.getId()).contains(id);
-            if (contentTypeId.equals(resource.getContentTypeId()) && placed && matches(resource, options.getBaseCriteria())) {
+            if (placed && matches(resource, options.getBaseCriteria())) {
                 nodes.add(getNode(resource, new HashSet<Long>(Arrays.asList(id))));
             }
         }
