@@ -286,13 +286,7 @@ public class ComplianceObjectsTest extends ServiceTestSupport {
             () -> mCompliance.createIssue(mToken, entityId, null, new ActionItemDetails[0]),
             () -> mCompliance.createComplianceObject(new SecurityToken("expired"), named(new RiskDetails(), "Late")),
         };
-        for (Runnable call : refused) {
-            try {
-                call.run();
-                fail("call was taken");
-            } catch (OpenpagesWebServicesException expected) {
-            }
-        }
+        assertRefused(refused);
         assertEquals(0, mCompliance.getProcesses(mToken, entityId, null).length);
     }
 

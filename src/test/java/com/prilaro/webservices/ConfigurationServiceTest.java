@@ -92,13 +92,7 @@ public class ConfigurationServiceTest extends ServiceTestSupport {
                 }
             },
         };
-        for (int i = 0; i < refused.length; i++) {
-            try {
-                refused[i].run();
-                fail("call " + i + " was taken");
-            } catch (OpenpagesWebServicesException expected) {
-            }
-        }
+        assertRefused(refused);
         assertFalse(file("import", "a b").exists() || new File(System.getProperty("user.dir"), "evil-op-config.xml").exists());
     }
 }

@@ -1,5 +1,8 @@
 package com.prilaro.webservices;
 
+import static org.junit.Assert.fail;
+
+import com.prilaro.webservices.common.OpenpagesWebServicesException;
 import com.prilaro.webservices.compliance.internal.ComplianceWebServicesSupport;
 import com.prilaro.webservices.compliance.property.PropertyField;
 import com.prilaro.webservices.compliance.vo.BusinessEntity;
@@ -19,6 +22,17 @@ public abstract class ServiceTestSupport {
 
     protected static String unique(String prefix) {
         return prefix + System.currentTimeMillis() % 100000 + "-" + sCounter.incrementAndGet();
+    }
+
+    /** Each call must be refused with the service's error. */
+    protected static void assertRefused(Runnable... calls) {
+        for (int i = 0; i < calls.length; i++) {
+            try {
+                calls[i].run();
+                fail("call " + i + " was taken");
+            } catch (OpenpagesWebServicesException expected) {
+            }
+        }
     }
 
     /** A top-level business entity, made by full path. */

@@ -214,12 +214,6 @@ public class UserGroupAdminTest extends ServiceTestSupport {
             () -> mSupport.addUser(mToken, user(taken), null),
             () -> mSupport.addGroup(mToken, group("Auditors")),
         };
-        for (int i = 0; i < refused.length; i++) {
-            try {
-                refused[i].run();
-                fail("call " + i + " was taken");
-            } catch (OpenpagesWebServicesException expected) {
-            }
-        }
+        assertRefused(refused);
     }
 }
