@@ -131,16 +131,22 @@ public class ComplianceSearchTest extends ServiceTestSupport {
     }
 
     @Test
-    public void businessEntitiesByLevelAndUnderAParent() throws Exception {
+    public void businessEntityHierarchyByLevelAndUnderAParent() throws Exception {
         String top = unique("Lambda");
         long topId = createEntity(top);
         String child = unique("Sub");
         long childId = mSei.createComplianceObject0(mToken, topId, named(new BusinessEntity(), child));
+        String grandchild = unique("Branch");
+        long grandchildId = mSei.createComplianceObject0(mToken, childId, named(new BusinessEntity(), grandchild));
 
         assertEquals(Arrays.asList(topId), ids(mSei.getBusinessEntities(mToken, 1, named(top))));
-        assertEquals(Arrays.asList(childId), ids(mSei.getBusinessEntities(mToken, 2, named(child))));
+        BaseComplianceObject[] second = mSei.getBusinessEntities(mToken, 2, named(child));
+        assertEquals(Arrays.asList(childId), ids(second));
+        assertEquals("/" + top + "/" + child, second[0].getFullPath());
+        assertEquals(Arrays.asList(grandchildId), ids(mSei.getBusinessEntities(mToken, 3, named(grandchild))));
         assertEquals(0, mSei.getBusinessEntities(mToken, 1, named(child)).length);
         assertEquals(Arrays.asList(childId), ids(mSei.getChildBusinessEntities(mToken, topId, null)));
+        assertEquals(Arrays.asList(grandchildId), ids(mSei.getChildBusinessEntities(mToken, childId, null)));
     }
 
     private static List<Long> ids(BaseComplianceObject[] objects) {

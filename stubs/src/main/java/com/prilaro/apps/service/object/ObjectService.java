@@ -6,6 +6,7 @@ package com.prilaro.apps.service.object;
 import com.prilaro.sdk.metadata.MetaDataService;
 import com.prilaro.sdk.repository.RepositoryService;
 import com.prilaro.sdk.repository.Resource;
+import com.prilaro.sdk.repository.ResourceId;
 import com.prilaro.sdk.repository.ResourceSummary;
 import com.prilaro.sdk.repository.ResourceTypeId;
 import com.prilaro.sdk.repository.SubResourceTypeId;
@@ -27,10 +28,17 @@ public class ObjectService {
         mMetaDataService = metaDataService;
     }
 
-    /** Creates name.txt in the options' folder; a given parent object gets it as an associated child. */
+    /**
+     * Creates name.txt in the options' folder; with a parent object given, in a folder of its own (name) inside that
+     * folder, and the parent gets it as an associated child.
+     */
     public ResourceSummary create(String name, List bundles, String contentTypeName, CreateObjectOptions options) throws Exception {
+        ResourceId folderId = mRepositoryService.getResourceId(options.getFolderFullPath());
+        if (options.getParentObjectId() != null) {
+            folderId = ((ResourceSummary) mRepositoryService.createFolders(Arrays.asList(options.getFolderFullPath() + "/" + name)).get(0)).getResourceId();
+        }
         Resource resource = new Resource(name + ".txt", options.getDescription(), new ResourceTypeId(1), new SubResourceTypeId(1),
-                mRepositoryService.getResourceId(options.getFolderFullPath()), true, null,
+                folderId, true, null,
                 mMetaDataService.getFileType("txt (text/plain)").getFileTypeId(),
                 mMetaDataService.getContentType(contentTypeName).getContentTypeId(), null, new VisibilityTypeId(1), true);
         List<Version> versions = new ArrayList<Version>();
