@@ -6,7 +6,6 @@ package com.prilaro.apps.service.object;
 import com.prilaro.sdk.metadata.MetaDataService;
 import com.prilaro.sdk.repository.RepositoryService;
 import com.prilaro.sdk.repository.Resource;
-import com.prilaro.sdk.repository.ResourceId;
 import com.prilaro.sdk.repository.ResourceSummary;
 import com.prilaro.sdk.repository.ResourceTypeId;
 import com.prilaro.sdk.repository.SubResourceTypeId;
@@ -33,12 +32,13 @@ public class ObjectService {
      * folder, and the parent gets it as an associated child.
      */
     public ResourceSummary create(String name, List bundles, String contentTypeName, CreateObjectOptions options) throws Exception {
-        ResourceId folderId = mRepositoryService.getResourceId(options.getFolderFullPath());
+        String folderPath = options.getFolderFullPath();
         if (options.getParentObjectId() != null) {
-            folderId = ((ResourceSummary) mRepositoryService.createFolders(Arrays.asList(options.getFolderFullPath() + "/" + name)).get(0)).getResourceId();
+            folderPath += "/" + name;
+            mRepositoryService.createFolders(Arrays.asList(folderPath));
         }
         Resource resource = new Resource(name + ".txt", options.getDescription(), new ResourceTypeId(1), new SubResourceTypeId(1),
-                folderId, true, null,
+                mRepositoryService.getResourceId(folderPath), true, null,
                 mMetaDataService.getFileType("txt (text/plain)").getFileTypeId(),
                 mMetaDataService.getContentType(contentTypeName).getContentTypeId(), null, new VisibilityTypeId(1), true);
         List<Version> versions = new ArrayList<Version>();
