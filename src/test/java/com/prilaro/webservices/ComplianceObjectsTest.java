@@ -20,6 +20,7 @@ import com.prilaro.webservices.compliance.property.EnumerationSelection;
 import com.prilaro.webservices.compliance.property.PropertyField;
 import com.prilaro.webservices.compliance.vo.ActionItemDetails;
 import com.prilaro.webservices.compliance.vo.Attachment;
+import com.prilaro.webservices.compliance.vo.BusinessEntity;
 import com.prilaro.webservices.compliance.vo.ComplianceObject;
 import com.prilaro.webservices.compliance.vo.ExternalUrlLink;
 import com.prilaro.webservices.compliance.vo.IssueDetails;
@@ -81,6 +82,16 @@ public class ComplianceObjectsTest extends ServiceTestSupport {
         }
     }
 
+    private static PropertyField exposure(String isoCode) {
+        PropertyField exposure = property("Exposure.OPSS-Common");
+        exposure.setIsCurrencyType(true);
+        CurrencyField currency = new CurrencyField();
+        currency.setAmount(1000);
+        currency.setIsoCode(isoCode);
+        exposure.setCurrencyValue(currency);
+        return exposure;
+    }
+
     /** A risk carrying a property of every data type. */
     private static RiskDetails riskWithEveryType(String name) {
         PropertyField weight = property("Weight.OPSS-Common");
@@ -89,12 +100,6 @@ public class ComplianceObjectsTest extends ServiceTestSupport {
         PropertyField due = property("DueDate.OPSS-Common");
         due.setIsDateType(true);
         due.setDateValue(new GregorianCalendar(2026, Calendar.DECEMBER, 31));
-        PropertyField exposure = property("Exposure.OPSS-Common");
-        exposure.setIsCurrencyType(true);
-        CurrencyField currency = new CurrencyField();
-        currency.setAmount(1000);
-        currency.setIsoCode("EUR");
-        exposure.setCurrencyValue(currency);
         PropertyField active = property("Active.OPSS-Common");
         active.setIsBooleanType(true);
         active.setBooleanValue(false);
@@ -104,7 +109,7 @@ public class ComplianceObjectsTest extends ServiceTestSupport {
         PropertyField categories = property("Categories.OPSS-Common");
         categories.setIsEnumType(true);
         categories.setEnumerationSelections(new EnumerationSelection[] { selection(0), selection(2) });
-        return named(new RiskDetails(), name, integer("Score.OPSS-Common", 7), weight, due, exposure, active, rating,
+        return named(new RiskDetails(), name, integer("Score.OPSS-Common", 7), weight, due, exposure("EUR"), active, rating,
                 categories, text("Domain.OPSS-Common", "Finance"), text("Notes", "Plain note"));
     }
 
@@ -273,17 +278,23 @@ public class ComplianceObjectsTest extends ServiceTestSupport {
     }
 
     @Test
-    public void pathsThatStepUpMissingFullPathOrIssueAndInvalidTokenAreRefused() throws Exception {
+    public void pathsThatStepUpMissingFullPathAndInvalidTokenAreRefused() throws Exception {
         long entityId = createEntity(unique("Theta"));
         RiskDetails upward = named(new RiskDetails(), unique("Up"));
         upward.setFullPath("/a/../../b");
         ProcessDetails relative = named(new ProcessDetails(), unique("Rel"));
         relative.setPathRelativeToParent("x/../..");
+        RiskDetails upwardAttachment = named(new RiskDetails(), unique("Att"));
+        upwardAttachment.setFullPath("/a");
+        Attachment attachment = new Attachment();
+        attachment.setName("../evidence.txt");
+        upwardAttachment.setAttachments(new Attachment[] { attachment });
         Runnable[] refused = {
             () -> mCompliance.createComplianceObject(mToken, upward),
             () -> mCompliance.createComplianceObject(mToken, entityId, relative),
+            () -> mCompliance.createComplianceObject(mToken, entityId, named(new ProcessDetails(), "../" + unique("Up"))),
+            () -> mCompliance.createComplianceObject(mToken, upwardAttachment),
             () -> mCompliance.createComplianceObject(mToken, named(new RiskDetails(), unique("NoPath"))),
-            () -> mCompliance.createIssue(mToken, entityId, null, new ActionItemDetails[0]),
             () -> mCompliance.createComplianceObject(new SecurityToken("expired"), named(new RiskDetails(), "Late")),
         };
         assertRefused(refused);
@@ -296,5 +307,53 @@ public class ComplianceObjectsTest extends ServiceTestSupport {
         long id = mCompliance.createComplianceObject(mToken, entityId, named(new ProcessDetails(), unique("Billing"), integer("Score", 4)));
         mSei.updateComplianceObject0(mToken, id, new String[] { "Score.OPSS-Common", "Notes.OPSS-Common" }, new String[] { "8" });
         assertEquals(4, find(mSei.getComplianceObject(mToken, id).getProperties(), "Score.OPSS-Common").getIntegerValue());
+    }
+
+    @Test
+    public void createFailingWithAPlatformErrorRollsBackWhatItWrote() throws Exception {
+        String entity = unique("Kappa");
+        long entityId = createEntity(entity);
+        IssueDetails costly = named(new IssueDetails(), unique("Costly"), exposure("XXX"));
+        ProcessDetails process = named(new ProcessDetails(), unique("Sales"));
+        process.setIssue(costly);
+        RiskDetails risk = named(new RiskDetails(), unique("Fx"));
+        risk.setFullPath("/" + entity);
+        risk.setIssue(costly);
+        assertRefused(() -> mCompliance.createComplianceObject(mToken, entityId, process),
+                () -> mCompliance.createComplianceObject(mToken, risk));
+
+        assertEquals(0, mCompliance.getProcesses(mToken, entityId, null).length);
+        risk.setIssue(null);
+        assertTrue("the refused risk was left behind", mCompliance.createComplianceObject(mToken, risk) > 0);
+    }
+
+    @Test
+    public void createByFullPathThatStartsAtTheRootFolder() throws Exception {
+        String name = unique("Nu");
+        BusinessEntity entity = named(new BusinessEntity(), name);
+        entity.setFullPath("/_op_sox/Project/Default/BusinessEntity/" + name);
+        assertEquals("/" + name, mSei.getComplianceObject(mToken, mSei.createComplianceObject(mToken, entity)).getFullPath());
+    }
+
+    @Test
+    public void dateWithATimeOfDayKeepsItsTimeThroughUpdateAndRead() throws Exception {
+        long entityId = createEntity(unique("Mu"));
+        long id = mCompliance.createComplianceObject(mToken, entityId, named(new ProcessDetails(), unique("Close")));
+        mSei.updateComplianceObject0(mToken, id, new String[] { "DueDate.OPSS-Common" }, new String[] { "2027-01-15 15:30:00" });
+        PropertyField due = find(mSei.getComplianceObject(mToken, id).getProperties(), "DueDate.OPSS-Common");
+        assertEquals(new GregorianCalendar(2027, Calendar.JANUARY, 15, 15, 30).getTime(), due.getDateValue().getTime());
+        assertEquals("2027-01-15 15:30:00", due.getValue());
+    }
+
+    @Test
+    public void failureOutsideThePlatformKeepsItsCodeMessageAndCause() throws Exception {
+        long entityId = createEntity(unique("Lambda"));
+        try {
+            mSei.createIssue(mToken, entityId, null, new ActionItemDetails[0]);
+            fail("a missing issue was taken");
+        } catch (OpenpagesWebServicesException e) {
+            assertEquals("Error Code: 0\n\nIssue object is NULL\n\n", e.getMessage());
+            assertTrue(e.getCause() instanceof IllegalArgumentException);
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.prilaro.webservices;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -69,11 +68,6 @@ public class SecurityWebServicesTest {
             assertTrue(e.getMessage(), e.getMessage().contains("OP-05004 [-5004]"));
             assertTrue(e.getMessage(), e.getMessage().contains("The password must be changed before logging in."));
         }
-    }
-
-    @Test
-    public void messageOfWrappedNonPlatformExceptionIsUnknown() {
-        assertEquals("Error Code:  Unknown", new OpenpagesWebServicesException(0, new IllegalStateException()).getMessage());
     }
 
     @Test

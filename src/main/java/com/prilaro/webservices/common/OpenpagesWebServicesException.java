@@ -37,6 +37,7 @@ public class OpenpagesWebServicesException extends RuntimeException {
 	public OpenpagesWebServicesException(int aCode, Object[] exceptionContexts, Throwable cause) {
 		this(aCode, exceptionContexts);
 		mCause = cause;
+		initCause(cause);
 	}
 	
 	public OpenpagesWebServicesException(int aCode, Throwable cause) {
@@ -56,7 +57,10 @@ public class OpenpagesWebServicesException extends RuntimeException {
 			msg+= exc.getErrorMessage().getExceptionText() + "\n\n";
 		}
 		else {
-			msg+= " Unknown";
+			msg+= mCode + "\n\n";
+			if (mCause != null) {
+				msg+= mCause.getMessage() + "\n\n";
+			}
 		}
 		
 		return msg;

@@ -294,6 +294,7 @@ public class ComplianceServiceUtil
                          complianceObject);
 
                 boolean toUpdate = false;
+                checkPathSegments(attachments[i].getName());
                 
                 try
                 {
@@ -376,6 +377,7 @@ public class ComplianceServiceUtil
                         complianceObject);
 
                 boolean toUpdate = false;
+                checkPathSegments(externalUrlLinks[i].getName());
                 
                 try
                 {
@@ -482,6 +484,7 @@ public class ComplianceServiceUtil
 
         String fullPath = parentFolderInfo.mFullPath;
 		String resourceName = complianceObject.getName();
+		checkPathSegments(resourceName);
 		
 		if (!resourceName.endsWith(".txt")) { 
         		resourceName += ".txt";
@@ -592,6 +595,7 @@ public class ComplianceServiceUtil
 
 		String fullPath = parentFolderInfo.mFullPath;
 		String resourceName = complianceObject.getName();
+		checkPathSegments(resourceName);
 		
 		boolean toUpdate = false;
 		
@@ -954,15 +958,15 @@ public class ComplianceServiceUtil
 					}
 					else if (pf.getIsDateType()) {
 						SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd");
-						SimpleDateFormat timeFormatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+						SimpleDateFormat timeFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 						Date date = null;
 						try {
-							date = dateFormatter.parse(values[i]);
+							date = timeFormatter.parse(values[i]);
 						} catch (Exception e) {}
 						
 						if (date == null) {
 							try {
-								date = timeFormatter.parse(values[i]);
+								date = dateFormatter.parse(values[i]);
 							} catch (Exception e) { throw e; }
 						}
 						Calendar calendar = Calendar.getInstance();
@@ -1257,6 +1261,9 @@ public class ComplianceServiceUtil
             bcoFullPath.indexOf(BASE_ROOT_PATH) == -1)
 		{
 			resultFullPath.append(BASE_ROOT_PATH);
+			resultFullPath.append(bcoFullPath);
+		}
+		else if (anchorId == null) {
 			resultFullPath.append(bcoFullPath);
 		}
 		else {

@@ -139,7 +139,7 @@ public class PropertyFieldMetaData implements Serializable {
 		s.append("\nClass name: " + this.getClass().getName());
 		s.append("\nName: " + this.getName());
 		s.append("\nDescription: " + this.getDescription());
-		s.append("\n Property Value:" + mPropertyField.getValue());
+		s.append("\n Property Value:" + (mPropertyField == null ? null : mPropertyField.getValue()));
 		s.append("\nis Multi Valued: " + this.getIsMultiValuled());
 		s.append("\nis Required: " + this.getIsRequired());
 		s.append("\nType: " + this.getType());

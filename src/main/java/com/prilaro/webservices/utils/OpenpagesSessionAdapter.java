@@ -9,6 +9,7 @@ import com.prilaro.tool.encrypt.CryptUtil;
 import com.prilaro.webservices.common.OpenpagesWebServicesException;
 import com.prilaro.webservices.security.SecurityToken;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -17,7 +18,7 @@ import javax.naming.Context;
 
 public class OpenpagesSessionAdapter {
 
-	private static Map sSecurityTokenToAuroraSessionsMap = new HashMap(17);
+	private static Map sSecurityTokenToAuroraSessionsMap = Collections.synchronizedMap(new HashMap(17));
 	private OPAppSession mOPAppSession;
 
 	public OpenpagesSessionAdapter(OPAppSession opAppSession) {

@@ -68,7 +68,7 @@ import org.apache.commons.lang.StringUtils;
  *
  */
 public class ComplianceWebServicesManager {
-    private static boolean sIsInitialized = false;
+    private static volatile boolean sIsInitialized = false;
     private static SetId DEFAULT_SET_ID;
 
     /**
@@ -86,8 +86,6 @@ public class ComplianceWebServicesManager {
         if (!sIsInitialized) {
             synchronized (ComplianceServiceUtil.class) {
                 try {
-                    sIsInitialized = true;
-                    
                     DEFAULT_SET_ID = repositoryService.getSet("SOX.ProjectDefault").getSetId();
 
                     // map each content type name to its root folder path
@@ -103,6 +101,7 @@ public class ComplianceWebServicesManager {
                     }
 
                     ComplianceServiceUtil.setContentTypePathMap(contentTypePathMap);
+                    sIsInitialized = true;
 
                 } catch (Exception e) {
                     sIsInitialized = false;
@@ -390,6 +389,13 @@ public class ComplianceWebServicesManager {
 
             return id;
         } catch (OpenpagesException openPagesException) {
+            try {
+                if (transaction != null) {
+                    transaction.rollback();
+                }
+            } catch (Exception exception) {
+                section.getLogger().error(exception);
+            }
             throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, openPagesException);
 
         } catch (Exception e) {
@@ -680,6 +686,13 @@ public class ComplianceWebServicesManager {
             return id;
         } catch (OpenpagesException openPagesException) {
 
+            try {
+                if (transaction != null) {
+                    transaction.rollback();
+                }
+            } catch (Exception exception) {
+                section.getLogger().error(exception);
+            }
             throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, openPagesException);
 
         } catch (Exception e) {

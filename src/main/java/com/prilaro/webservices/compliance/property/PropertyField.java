@@ -35,7 +35,7 @@ public class PropertyField implements Serializable, IPropertyField {
     protected boolean mIsStringType = false;
     protected boolean mIsCurrencyType = false;
     
-    private static final String DATE_TIME_FORMAT = "yyyy-MM-dd hh:mm:ss";
+    private static final String DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
     
     /**
      * Default constructor
@@ -321,6 +321,8 @@ public class PropertyField implements Serializable, IPropertyField {
             mValue = strValue.toString();
         } else if (this.mIsStringType) {
             mValue = mStringValue;
+        } else if (this.mIsCurrencyType) {
+            mValue = mCurrencyValue == null ? null : String.valueOf(mCurrencyValue.getAmount());
         }
         return mValue;
     }

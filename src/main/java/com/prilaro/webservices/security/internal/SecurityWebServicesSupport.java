@@ -93,6 +93,7 @@ public class SecurityWebServicesSupport  implements ISecurityWebServices, Securi
 
 			if(opSess.isChangePasswordRequired())
 			{
+				opSess.logout();
 				throw new OpenpagesLoginException(null,ErrorMessageCache.getMessage(-5004), null, null);
 			}
 

@@ -143,6 +143,9 @@ public class UserGroupAdminWebServicesSupport implements
 		OPAppSession opsession = OpenpagesSessionAdapter.get(token).getOPAppSession();
 		try {
 			SecurityService ss = opsession.getSecurityService();
+			if (groupNames == null) {
+				return;
+			}
 			if (StringUtils.isEmpty(groupName)) {
 				return;
 			}
