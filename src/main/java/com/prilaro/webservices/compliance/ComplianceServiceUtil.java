@@ -124,8 +124,7 @@ public class ComplianceServiceUtil
          String                               bundleName,
          AdminService adminService) throws Exception
     {
-        String propName = 
-        	new StringBuilder().append(property.getName()).append(".").append(bundleName).toString();
+        String propName = property.getName() + "." + bundleName;
         
         Object propValue = property.getValue();
         if (propName == null || propValue == null) {
@@ -300,11 +299,7 @@ public class ComplianceServiceUtil
                 {
                     ResourceSummary attachmentSummary =
                         rs.getResource
-                            (new StringBuilder()
-                                .append(parentFolderInfo.mFullPath)
-                                .append("/")
-                                .append(attachments[i].getName())
-                                .toString());
+                            (parentFolderInfo.mFullPath + "/" + attachments[i].getName());
                     attachments[i].setId(attachmentSummary.getResourceId().getId());
                     toUpdate = true;
                 } catch (Exception e){}
@@ -381,12 +376,9 @@ public class ComplianceServiceUtil
                 
                 try
                 {
-                    String parentFolderInfoFullPath = parentFolderInfo.mFullPath;
                     ResourceSummary attachmentSummary =
                         rs.getResource
-                            (new StringBuilder(String.valueOf(parentFolderInfoFullPath))
-                                .append("/")
-                                .append(externalUrlLinks[i].getName()).toString());
+                            (parentFolderInfo.mFullPath + "/" + externalUrlLinks[i].getName());
                     externalUrlLinks[i].setId(attachmentSummary.getResourceId().getId());
                     toUpdate = true;
                 } catch (Exception e){}
@@ -494,7 +486,7 @@ public class ComplianceServiceUtil
 		
 		ResourceSummary coSummary = null;
 		try {
-			coSummary = rs.getResource(new StringBuilder(String.valueOf(fullPath)).append("/").append(resourceName).toString());			
+			coSummary = rs.getResource(fullPath + "/" + resourceName);			
         	complianceObject.setId(coSummary.getResourceId()
         			.getId());
 			toUpdate = true;			
@@ -601,7 +593,7 @@ public class ComplianceServiceUtil
 		
 		ResourceSummary coSummary = null;
 		try {
-			coSummary = rs.getResource(new StringBuilder(String.valueOf(fullPath)).append("/").append(resourceName.endsWith(".txt") ? resourceName : resourceName + ".txt").toString());			
+			coSummary = rs.getResource(fullPath + "/" + (resourceName.endsWith(".txt") ? resourceName : resourceName + ".txt"));			
     	complianceObject.setId(coSummary.getResourceId()
     			.getId());
 			toUpdate = true;			
@@ -632,12 +624,7 @@ public class ComplianceServiceUtil
 	        	ResourceOptions resourceOptions = new ResourceOptions();
 	        	Resource parentFolder = rs.getResource(parentFolderInfo.mResourceId, resourceOptions);
 	        	
-				String parentResourcePath = 
-                new StringBuilder(parentFolderInfo.mFullPath)
-	        		.append("/")
-	        		.append(parentFolder.getName())
-	        		.append(".txt")
-	        		.toString();
+				String parentResourcePath = parentFolderInfo.mFullPath + "/" + parentFolder.getName() + ".txt";
 				ResourceId entityResouceId = 
 					rs.getResourceId(parentResourcePath);
 				
@@ -764,12 +751,7 @@ public class ComplianceServiceUtil
 	        ResourceOptions resourceOptions = new ResourceOptions();
 	        Resource parentFolder = rs.getResource(parentFolderInfo.mResourceId, resourceOptions);
 	        
-			String parentResourcePath = 
-            new StringBuilder(parentFolderInfo.mFullPath)
-            .append("/")
-            .append(parentFolder.getName())
-            .append(".txt")
-            .toString();
+			String parentResourcePath = parentFolderInfo.mFullPath + "/" + parentFolder.getName() + ".txt";
 
 			try {
 				ResourceId entityResouceId = 
@@ -1345,7 +1327,7 @@ public class ComplianceServiceUtil
         {
             Property property = (Property) properties.get(i);
 			PropertyField pf = 
-				(PropertyField)propertiesMap.get(new StringBuilder(String.valueOf(property.getName())).append(".").append(bundleName).toString());
+				(PropertyField)propertiesMap.get(property.getName() + "." + bundleName);
 			if (pf == null) {
 				// Try to find non bundle qualified name as well.
 				pf = (PropertyField) propertiesMap.get(property.getName());
@@ -1429,8 +1411,7 @@ public class ComplianceServiceUtil
 			Property property = null;
             PropertyType propType = (PropertyType) propertyTypes.get(i);
 			PropertyField pf = 
-				(PropertyField) propertiesMap.get(new StringBuilder(String.valueOf(propType.getName())).append(".").
-						append(bundleType.getName()).toString());
+				(PropertyField) propertiesMap.get(propType.getName() + "." + bundleType.getName());
 
 			if (pf == null) {
 				// Try to find non bundle qualified name.
@@ -1564,8 +1545,7 @@ public class ComplianceServiceUtil
 	    		
 				PropertyFieldMetaData metaProperty = new PropertyFieldMetaData();
 				
-				metaProperty.setName(new StringBuilder(String.valueOf(ptype.getName())).append(".").
-						append(bundleType.getName()).toString());
+				metaProperty.setName(ptype.getName() + "." + bundleType.getName());
 				metaProperty.setDescription(ptype.getDescription());
 				metaProperty.setType(ptype.getDataType());	
 				metaProperty.setIsMultiValuled(ptype.getIsMultiValued());	
@@ -1586,7 +1566,7 @@ public class ComplianceServiceUtil
 		             false,
 		             false,
 		             "",
-		             new StringBuilder(String.valueOf(ptype.getName())).append(".").append(bundleType.getName()).toString(),
+		             ptype.getName() + "." + bundleType.getName(),
 		             "",
 		             "");
 				
@@ -1680,8 +1660,7 @@ public class ComplianceServiceUtil
 				I18NPropertyTypeString pString = (I18NPropertyTypeString)is.getObjectString(ptype.getObjectId(), locale.getLocaleId());
 				
 	    		PropertyFieldMetaData metaProperty = new PropertyFieldMetaData();
-				metaProperty.setName(new StringBuilder(String.valueOf(ptype.getName())).append(".").
-						append(bundleType.getName()).toString());
+				metaProperty.setName(ptype.getName() + "." + bundleType.getName());
 				metaProperty.setDescription(ptype.getDescription());
 				metaProperty.setType(ptype.getDataType());	
 				metaProperty.setIsMultiValuled(ptype.getIsMultiValued());	
@@ -1703,7 +1682,7 @@ public class ComplianceServiceUtil
 		             false,
 		             false,
 		             "",
-		             new StringBuilder(String.valueOf(ptype.getName())).append(".").append(bundleType.getName()).toString(),
+		             ptype.getName() + "." + bundleType.getName(),
 		             "",
 		             "");
 				

@@ -440,8 +440,7 @@ public class ComplianceWebServicesManager {
             int psize = propertyTypeList.size();
             for (int j = 0; j < psize; j++) {
                 PropertyType ptype = (PropertyType)propertyTypeList.get(j);
-                PropertyFieldFilter pfFilter = (PropertyFieldFilter)map.get(
-                        new StringBuilder(String.valueOf(ptype.getName())).append(".").append(bundleType.getName()).toString());
+                PropertyFieldFilter pfFilter = (PropertyFieldFilter)map.get(ptype.getName() + "." + bundleType.getName());
                 if(pfFilter != null || (pfFilter = (PropertyFieldFilter)map.get(ptype.getName())) != null) {
 
                     Value value = extractValueFromPropertyFilter(pfFilter);
@@ -570,7 +569,7 @@ public class ComplianceWebServicesManager {
             if (pff != null) {
                 Value value = extractValueFromPropertyFilter(pff);
                 // stored resource names carry a ".txt" extension
-                value = new Value(new StringBuilder(String.valueOf(value.getStringValue())).append(".txt").toString());
+                value = new Value(value.getStringValue() + ".txt");
                 int op = getComparisonOperator(pff);
                 if (op != -1) {
                     conditions.add(new SimpleCondition("name", op, value));
@@ -715,7 +714,7 @@ public class ComplianceWebServicesManager {
             if (StringUtils.isEmpty(relativePath)) {
                 be.setPathRelativeToParent(be.getName());
             } else {
-                be.setPathRelativeToParent(new StringBuilder(String.valueOf(relativePath)).append("/").append(be.getName()).toString());
+                be.setPathRelativeToParent(relativePath + "/" + be.getName());
             }
         }
 
