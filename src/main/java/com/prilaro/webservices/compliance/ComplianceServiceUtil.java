@@ -85,9 +85,6 @@ public class ComplianceServiceUtil
          SelectionFilters                   filters,
          AdminService adminService) throws Exception
     {
-        int metInFilterCnt = 0;
-        boolean result = false;
-
         Version version = currentVersion.getLatestVersion();
         if (version != null &&
             filters != null &&
@@ -862,18 +859,11 @@ public class ComplianceServiceUtil
         }
 
 		Resource resource = rs.checkoutFile(new ResourceId(bro.getId()));
-        try
-        {
-	        resource.setDescription(bro.getDescription());
-			updateBundles(contentType, bro, 0, resource,adminService);
+        resource.setDescription(bro.getDescription());
+		updateBundles(contentType, bro, 0, resource,adminService);
 
-            rs.checkinFile(resource, inStream);
-            inStream.close();
-        }
-        catch (Exception e)
-        {
-            throw e;
-        }
+        rs.checkinFile(resource, inStream);
+        inStream.close();
 		
 		if (bro instanceof ComplianceObject) {
 			ComplianceObject co = (ComplianceObject) bro;
@@ -947,9 +937,7 @@ public class ComplianceServiceUtil
 						} catch (Exception e) {}
 						
 						if (date == null) {
-							try {
-								date = dateFormatter.parse(values[i]);
-							} catch (Exception e) { throw e; }
+							date = dateFormatter.parse(values[i]);
 						}
 						Calendar calendar = Calendar.getInstance();
 						calendar.setTime(date);
@@ -1101,10 +1089,8 @@ public class ComplianceServiceUtil
                         new VisibilityTypeId(1L), 
                         true);
                         
-		List bundleList;
-		bundleList = addBundles(bco, contentType, contentLength, resource, adminService);
+		List bundleList = addBundles(bco, contentType, contentLength, resource, adminService);
 		
-        resourceSummary = null;
         if (contentTypeName.equals("SOXBusEntity") || 
 			ObjectUtil.isSelfContainedObjectType(contentTypeName)) {
 
@@ -1228,8 +1214,6 @@ public class ComplianceServiceUtil
          BaseComplianceObject               bco) throws Exception
     {
 		StringBuffer resultFullPath = new StringBuffer(128);
-		StringBuffer ATTACHMENT_OBJECT_LOC = 
-		    new StringBuffer(128);
 		String bcoRelativePath = bco.getPathRelativeToParent();
 		String bcoFullPath = bco.getFullPath();
         String FILE_PATH_SEPERATOR = "/";
@@ -1325,7 +1309,7 @@ public class ComplianceServiceUtil
 		
         for (int i = 0; i < properties.size(); i++)
         {
-            Property property = (Property) properties.get(i);
+            Property property = properties.get(i);
 			PropertyField pf = 
 				(PropertyField)propertiesMap.get(property.getName() + "." + bundleName);
 			if (pf == null) {
@@ -1369,14 +1353,14 @@ public class ComplianceServiceUtil
                         int length = selections.length;
 
 						for (int j = 0; j < length; j++) {
-							pickList.add(new Integer(String.valueOf(selections[j].getSelectedIndex())));
+							pickList.add(new Integer(selections[j].getSelectedIndex()));
 		                }
 						if (property.getPropertyType().getIsMultiValued()) {							
                				property.setValue(pickList);
             			}
 						else {
 							if (selections.length > 0) {
-								property.setValue(new Integer(String.valueOf(selections[0].getSelectedIndex())));								
+								property.setValue(new Integer(selections[0].getSelectedIndex()));								
 							}
 						}
 		                break;

@@ -73,7 +73,7 @@ public class OpenpagesSessionAdapter {
 				credsString = CryptUtil.decrypt(credsString, false);
 				String[] creds = credsString.split("\\|");
 				OPAppSession opSession = SessionUtil.createSession(creds[0], creds[1], creds[2], false, false, null);
-				session = new OpenpagesSessionAdapter(opSession);;
+				session = new OpenpagesSessionAdapter(opSession);
 			} catch (Exception e) {
     			throw new OpenpagesWebServicesException(0, 
     					new Object[]{"Invalid session"});

@@ -365,12 +365,10 @@ public class BaseComplianceObjectUtil {
 			compObject = new KeyPerfIndicatorValueDetails();
 		}
 		if (contentTypeName.equals("SOXDocument")) {
-			BaseComplianceObject baseCompObject = new Attachment();
-			return baseCompObject;
+			return new Attachment();
 		}
 		if (contentTypeName.equals("SOXExternalDocument")) {
-			BaseComplianceObject baseCompObject = new ExternalUrlLink();
-			return baseCompObject;
+			return new ExternalUrlLink();
 		}
 		return compObject;
 

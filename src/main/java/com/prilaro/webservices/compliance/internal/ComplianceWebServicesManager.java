@@ -260,7 +260,7 @@ public class ComplianceWebServicesManager {
         BaseComplianceObject bro = BaseComplianceObjectUtil.getInstance(contentTypeName);
 
         if (bro == null) {
-            bro = (ComplianceObject) new ComplianceObject();
+            bro = new ComplianceObject();
             bro.setObjectTypeName(contentTypeName);
         }
 
@@ -651,9 +651,7 @@ public class ComplianceWebServicesManager {
             filters.setDoesIncludeCustomAssociations(true);
             filters.setDoesIncludeProperties(true);
 
-            ComplianceObject co = (ComplianceObject) convertToComplianceObject(metaDataService, adminService, resource, contentType.getName(), filters);
-
-            return co;
+            return (ComplianceObject) convertToComplianceObject(metaDataService, adminService, resource, contentType.getName(), filters);
         } catch (Exception e) {
             throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, e);
         }
@@ -823,13 +821,12 @@ public class ComplianceWebServicesManager {
         long localeId = locale.getLocaleId();
         if (localeId > 0) {
             try {
-                com.prilaro.sdk.i18n.OpenpagesLocale loc = i18ns.getLocale(new LocaleId(localeId));
-                return loc;
+                return i18ns.getLocale(new LocaleId(localeId));
             } catch (LocaleNotFoundException e) {
                 // try to retrieve locale with ISO code
             }
         }
-        String language = new java.util.Locale(locale.getLanguage(), locale.getCountry()).toString();
+        String language = new Locale(locale.getLanguage(), locale.getCountry()).toString();
         return i18ns.getLocale(language);
     }
 

@@ -62,7 +62,7 @@ public class ConfigurationServiceLocalSupport implements IConfigurationService, 
 			boolean matched = configLabelPattern.matcher(configLabel).matches();
 			if (!matched) {
 				LoggerFactory.getLogger().error("Detected a suspicious URL pattern in the label: " + configLabel);
-				throw new InvalidArgumentException(-202, new ArgumentList(new String(configLabel)));
+				throw new InvalidArgumentException(-202, new ArgumentList(configLabel));
 			}
 
 			// Validate the supplied credentials before dumping the configuration.
@@ -143,7 +143,7 @@ public class ConfigurationServiceLocalSupport implements IConfigurationService, 
 			boolean matched = configLabelPattern.matcher(configLabel).matches();
 			if (!matched) {
 				LoggerFactory.getLogger().error("Detected a suspicious URL pattern in the label: " + configLabel);
-				throw new InvalidArgumentException(-202, new ArgumentList(new String(configLabel)));
+				throw new InvalidArgumentException(-202, new ArgumentList(configLabel));
 			}
 			// Load the ObjectManager properties from the OpenPages bin directory.
 			FileInputStream propsStream = new FileInputStream(objMgrPropsFile);

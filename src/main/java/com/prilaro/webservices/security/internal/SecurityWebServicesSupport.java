@@ -126,28 +126,17 @@ public class SecurityWebServicesSupport  implements ISecurityWebServices, Securi
         final String sProtocol = AuroraEnv.getProperty("url.service.protocol", "iiop");
         String sInitialContextFactory = AuroraEnv.getProperty("aurora.initialcontext.factory", "com.ibm.websphere.naming.WsnInitialContextFactory");
 
-        if(hostName!=null && hostName.trim().length()>=1)
-        {
-            hostName = hostName;
-        }
-        else
+        if(hostName==null || hostName.trim().length()<1)
         {
             hostName = LOCAL_HOST;
         }
 
-        if(portNumber!=null && portNumber.trim().length()>=1)
-        {
-            portNumber = portNumber;
-        }
-        else
+        if(portNumber==null || portNumber.trim().length()<1)
         {
             portNumber = DEFAULT_PORT;
         }
 
-
-
-        OPAppSession opSess = SessionUtil.createSession(userName, password, appName, false, false, null);
-        return opSess;
+        return SessionUtil.createSession(userName, password, appName, false, false, null);
     }
 
 }
