@@ -1209,8 +1209,8 @@ public class ComplianceServiceUtil
     getParentFolderInfo
         (RepositoryService                  rs, 
          ResourceId                         anchorId,
-         String                             BASE_ROOT_PATH,
-         String                             anchorrootPath,
+         String                             rootPath,
+         String                             anchorRootPath,
          BaseComplianceObject               bco) throws Exception
     {
 		StringBuffer resultFullPath = new StringBuffer(128);
@@ -1224,9 +1224,9 @@ public class ComplianceServiceUtil
 
 		
 		if (bcoFullPath != null &&
-            bcoFullPath.indexOf(BASE_ROOT_PATH) == -1)
+            bcoFullPath.indexOf(rootPath) == -1)
 		{
-			resultFullPath.append(BASE_ROOT_PATH);
+			resultFullPath.append(rootPath);
 			resultFullPath.append(bcoFullPath);
 		}
 		else if (anchorId == null) {
@@ -1237,7 +1237,7 @@ public class ComplianceServiceUtil
 			Resource resource = rs.getResource(anchorId, new ResourceOptions());
 			String parentResourceFullPath = resource.getFullPath();
 			String relativePathToParent = 
-				parentResourceFullPath.replaceFirst(anchorrootPath, BASE_ROOT_PATH);
+				parentResourceFullPath.replaceFirst(anchorRootPath, rootPath);
 			int lastFileSeperatorIndex = relativePathToParent.lastIndexOf(FILE_PATH_SEPERATOR);
 			relativePathToParent = relativePathToParent.substring(0, lastFileSeperatorIndex);
 

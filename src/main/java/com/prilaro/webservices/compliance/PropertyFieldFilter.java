@@ -19,13 +19,13 @@ public class PropertyFieldFilter
 	public void setIsEqual(boolean isEqual) { mIsEqual = isEqual; }
 	
 	public boolean getIsGreaterEqual() { return mIsGreaterEqual; }
-	public void setIsGreaterEqual(boolean isGreaterThan) { mIsGreaterEqual = isGreaterThan; }
+	public void setIsGreaterEqual(boolean isGreaterEqual) { mIsGreaterEqual = isGreaterEqual; }
 	
 	public boolean getIsGreaterThan() { return mIsGreaterThan; }
 	public void setIsGreaterThan(boolean isGreaterThan) { mIsGreaterThan = isGreaterThan; }
 	
 	public boolean getIsLessEqual() { return mIsLessEqual; }
-	public void setIsLessEqual(boolean isLessThan) { mIsLessEqual = isLessThan; }
+	public void setIsLessEqual(boolean isLessEqual) { mIsLessEqual = isLessEqual; }
 	
 	public boolean getIsLessThan() { return mIsLessThan; }
 	public void setIsLessThan(boolean isLessThan) { mIsLessThan = isLessThan; }

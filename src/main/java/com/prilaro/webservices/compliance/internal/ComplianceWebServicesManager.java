@@ -310,19 +310,19 @@ public class ComplianceWebServicesManager {
      */
     public long createIssue(SecurityToken securityToken, long parentId, IssueDetails issue, ActionItemDetails[] actionItemDetails) {
 
-        OPAppSession section = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
+        OPAppSession session = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
         OPTransaction transaction = null;
         RepositoryService repositoryService;
         MetaDataService metaDataService;
         AdminService adminService;
         try {
 
-            repositoryService = section.getRepositoryService();
-            metaDataService = section.getMetaDataService();
-            adminService = section.getAdminService();
+            repositoryService = session.getRepositoryService();
+            metaDataService = session.getMetaDataService();
+            adminService = session.getAdminService();
             initialize(repositoryService, metaDataService);
 
-            transaction = section.getTransaction();
+            transaction = session.getTransaction();
             transaction.begin();
             long id = ComplianceServiceUtil.createOrUpdateIssue(repositoryService, metaDataService, parentId, issue, actionItemDetails, adminService);
             transaction.commit();
@@ -333,9 +333,9 @@ public class ComplianceWebServicesManager {
                     transaction.rollback();
                 }
             } catch (Exception exception) {
-                section.getLogger().error(exception);
+                session.getLogger().error(exception);
             }
-            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, e);
+            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(session, 0, e);
         }
 
     }
@@ -351,38 +351,38 @@ public class ComplianceWebServicesManager {
      * @return MetaDataDetails
      */
     public MetaDataDetails getMetaData(SecurityToken securityToken, BaseComplianceObject bro, OpenpagesLocale localeInfo) {
-        OPAppSession section = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
+        OPAppSession session = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
         RepositoryService repositoryService;
         MetaDataService metaDataService;
         I18NService i18nService;
         try {
-            repositoryService = section.getRepositoryService();
-            metaDataService = section.getMetaDataService();
-            i18nService = section.getI18NService();
+            repositoryService = session.getRepositoryService();
+            metaDataService = session.getMetaDataService();
+            i18nService = session.getI18NService();
             initialize(repositoryService, metaDataService);
             return ComplianceServiceUtil.getMetaData(metaDataService, i18nService, bro, getLocale(i18nService, localeInfo));
         } catch (Exception e) {
-            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, e);
+            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(session, 0, e);
         }
 
     }
 
     public long createComplianceObject(SecurityToken securityToken, long parentId, ComplianceObject bo) {
-        OPAppSession section = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
+        OPAppSession session = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
         OPTransaction transaction = null;
         ObjectService objectService;
         RepositoryService repositoryService;
         MetaDataService metaDataService;
         AdminService adminService;
         try {
-            SetId setId = ApplicationParameters.getAssociationSetId(section);
-            section.setAppContextAttribute(OPAppContext.SET_ID, setId);
-            objectService = section.getObjectService();
-            repositoryService = section.getRepositoryService();
-            metaDataService = section.getMetaDataService();
-            adminService = section.getAdminService();
+            SetId setId = ApplicationParameters.getAssociationSetId(session);
+            session.setAppContextAttribute(OPAppContext.SET_ID, setId);
+            objectService = session.getObjectService();
+            repositoryService = session.getRepositoryService();
+            metaDataService = session.getMetaDataService();
+            adminService = session.getAdminService();
             initialize(repositoryService, metaDataService);
-            transaction = section.getTransaction();
+            transaction = session.getTransaction();
             transaction.begin();
             long id = ComplianceServiceUtil.createOrUpdateComplianceObject(objectService, repositoryService, metaDataService, parentId, bo, adminService).getResourceId().getId();
             transaction.commit();
@@ -394,9 +394,9 @@ public class ComplianceWebServicesManager {
                     transaction.rollback();
                 }
             } catch (Exception exception) {
-                section.getLogger().error(exception);
+                session.getLogger().error(exception);
             }
-            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, openPagesException);
+            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(session, 0, openPagesException);
 
         } catch (Exception e) {
             try {
@@ -404,9 +404,9 @@ public class ComplianceWebServicesManager {
                     transaction.rollback();
                 }
             } catch (Exception exception) {
-                section.getLogger().error(exception);
+                session.getLogger().error(exception);
             }
-            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, e);
+            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(session, 0, e);
         }
     }
 
@@ -538,17 +538,17 @@ public class ComplianceWebServicesManager {
      *            SelectionFilters
      */
     public List getComplianceObjects(String contentTypeName, SecurityToken securityToken, long parentId, int level, SelectionFilters filters) {
-        OPAppSession section;
+        OPAppSession session;
         RepositoryService repositoryService;
         List resources;
         MetaDataService metaDataService;
         AdminService adminService;
 
-        section = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
+        session = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
         try {
-            repositoryService = section.getRepositoryService();
-            metaDataService = section.getMetaDataService();
-            adminService = section.getAdminService();
+            repositoryService = session.getRepositoryService();
+            metaDataService = session.getMetaDataService();
+            adminService = session.getAdminService();
 
             initialize(repositoryService, metaDataService);
             ContentType contentType = metaDataService.getContentType(contentTypeName);
@@ -619,7 +619,7 @@ public class ComplianceWebServicesManager {
 
             return coList;
         } catch (Exception e) {
-            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, e);
+            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(session, 0, e);
         }
     }
 
@@ -634,14 +634,14 @@ public class ComplianceWebServicesManager {
     public ComplianceObject getComplianceObject(SecurityToken securityToken, long resourceId) {
         RepositoryService repositoryService;
         Resource resource;
-        OPAppSession section;
+        OPAppSession session;
         MetaDataService metaDataService;
         AdminService adminService;
-        section = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
+        session = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
         try {
-            repositoryService = section.getRepositoryService();
-            metaDataService = section.getMetaDataService();
-            adminService = section.getAdminService();
+            repositoryService = session.getRepositoryService();
+            metaDataService = session.getMetaDataService();
+            adminService = session.getAdminService();
 
             initialize(repositoryService, metaDataService);
 
@@ -653,12 +653,12 @@ public class ComplianceWebServicesManager {
 
             return (ComplianceObject) convertToComplianceObject(metaDataService, adminService, resource, contentType.getName(), filters);
         } catch (Exception e) {
-            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, e);
+            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(session, 0, e);
         }
     }
 
-    public long createComplianceObject(SecurityToken securityToken, BaseComplianceObject bso) {
-        OPAppSession section = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
+    public long createComplianceObject(SecurityToken securityToken, BaseComplianceObject bco) {
+        OPAppSession session = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
         OPTransaction transaction = null;
         ObjectService objectService;
         RepositoryService repositoryService;
@@ -667,18 +667,18 @@ public class ComplianceWebServicesManager {
 
         try {
 
-            SetId setId = ApplicationParameters.getAssociationSetId(section);
-            section.setAppContextAttribute(OPAppContext.SET_ID, setId);
-            objectService = section.getObjectService();
-            repositoryService = section.getRepositoryService();
-            metaDataService = section.getMetaDataService();
-            adminService = section.getAdminService();
-            transaction = section.getTransaction();
+            SetId setId = ApplicationParameters.getAssociationSetId(session);
+            session.setAppContextAttribute(OPAppContext.SET_ID, setId);
+            objectService = session.getObjectService();
+            repositoryService = session.getRepositoryService();
+            metaDataService = session.getMetaDataService();
+            adminService = session.getAdminService();
+            transaction = session.getTransaction();
 
             initialize(repositoryService, metaDataService);
 
             transaction.begin();
-            long id = ComplianceServiceUtil.createComplianceObject(objectService, repositoryService, metaDataService, bso, adminService).getResourceId().getId();
+            long id = ComplianceServiceUtil.createComplianceObject(objectService, repositoryService, metaDataService, bco, adminService).getResourceId().getId();
             transaction.commit();
             return id;
         } catch (OpenpagesException openPagesException) {
@@ -688,9 +688,9 @@ public class ComplianceWebServicesManager {
                     transaction.rollback();
                 }
             } catch (Exception exception) {
-                section.getLogger().error(exception);
+                session.getLogger().error(exception);
             }
-            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, openPagesException);
+            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(session, 0, openPagesException);
 
         } catch (Exception e) {
             try {
@@ -698,9 +698,9 @@ public class ComplianceWebServicesManager {
                     transaction.rollback();
                 }
             } catch (Exception exception) {
-                section.getLogger().error(exception);
+                session.getLogger().error(exception);
             }
-            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, e);
+            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(session, 0, e);
         }
 
     }
@@ -725,18 +725,18 @@ public class ComplianceWebServicesManager {
      *            ComplianceObject
      */
     public void updateComplianceObject(SecurityToken securityToken, ComplianceObject bco) {
-        OPAppSession section = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
+        OPAppSession session = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
         RepositoryService repositoryService;
         MetaDataService metaDataService;
         OPTransaction transaction = null;
         AdminService adminService;
 
         try {
-            repositoryService = section.getRepositoryService();
-            metaDataService = section.getMetaDataService();
-            adminService = section.getAdminService();
+            repositoryService = session.getRepositoryService();
+            metaDataService = session.getMetaDataService();
+            adminService = session.getAdminService();
             initialize(repositoryService, metaDataService);
-            transaction = section.getTransaction();
+            transaction = session.getTransaction();
             transaction.begin();
             ComplianceServiceUtil.updateComplianceObject(repositoryService, metaDataService, bco, adminService);
             transaction.commit();
@@ -747,9 +747,9 @@ public class ComplianceWebServicesManager {
                     transaction.rollback();
                 }
             } catch (Exception exception) {
-                section.getLogger().error(exception);
+                session.getLogger().error(exception);
             }
-            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, e);
+            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(session, 0, e);
         }
     }
 
@@ -758,7 +758,7 @@ public class ComplianceWebServicesManager {
             return;
         }
 
-        OPAppSession section = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
+        OPAppSession session = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
         RepositoryService repositoryService;
         MetaDataService metaDataService;
         OPTransaction transaction = null;
@@ -766,11 +766,11 @@ public class ComplianceWebServicesManager {
 
         try {
 
-            repositoryService = section.getRepositoryService();
-            metaDataService = section.getMetaDataService();
-            adminService = section.getAdminService();
+            repositoryService = session.getRepositoryService();
+            metaDataService = session.getMetaDataService();
+            adminService = session.getAdminService();
             initialize(repositoryService, metaDataService);
-            transaction = section.getTransaction();
+            transaction = session.getTransaction();
             transaction.begin();
             ComplianceServiceUtil.updateComplianceObject(repositoryService, metaDataService, id, names, values, adminService);
             transaction.commit();
@@ -780,18 +780,18 @@ public class ComplianceWebServicesManager {
                     transaction.rollback();
                 }
             } catch (Exception exception) {
-                section.getLogger().error(exception);
+                session.getLogger().error(exception);
             }
-            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, e);
+            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(session, 0, e);
         }
     }
 
     public ReportingPeriod[] getAvailableReportingPeriods(SecurityToken securityToken) {
-        OPAppSession section = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
+        OPAppSession session = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
         RepositoryService repositoryService;
 
         try {
-            repositoryService = section.getRepositoryService();
+            repositoryService = session.getRepositoryService();
             List labels = repositoryService.getLabelList();
             if (labels != null) {
                 int size = labels.size();
@@ -813,7 +813,7 @@ public class ComplianceWebServicesManager {
                 return new ReportingPeriod[0];
             }
         } catch (Exception e) {
-            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, e);
+            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(session, 0, e);
         }
     }
 
@@ -831,7 +831,7 @@ public class ComplianceWebServicesManager {
     }
 
     public CurrencyMetaData[] getAvailableCurrencies(SecurityToken securityToken) {
-        OPAppSession section = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
+        OPAppSession session = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
         RepositoryService repositoryService;
         MetaDataService metaDataService;
         AdminService adminService;
@@ -839,9 +839,9 @@ public class ComplianceWebServicesManager {
         List currencyMetaData = new ArrayList();
 
         try {
-            repositoryService = section.getRepositoryService();
-            metaDataService = section.getMetaDataService();
-            adminService = section.getAdminService();
+            repositoryService = session.getRepositoryService();
+            metaDataService = session.getMetaDataService();
+            adminService = session.getAdminService();
             initialize(repositoryService, metaDataService);
 
             CurrencyOptions options = new CurrencyOptions();
@@ -857,27 +857,27 @@ public class ComplianceWebServicesManager {
                 currencyMetaData.add(cm);
             }
         } catch (Exception e) {
-            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, e);
+            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(session, 0, e);
         }
 
         return (CurrencyMetaData[]) currencyMetaData.toArray(new CurrencyMetaData[0]);
     }
 
     public String getBaseISOCode(SecurityToken securityToken) {
-        OPAppSession section = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
+        OPAppSession session = OpenpagesSessionAdapter.get(securityToken).getOPAppSession();
         RepositoryService repositoryService;
         MetaDataService metaDataService;
         AdminService adminService;
 
         try {
-            repositoryService = section.getRepositoryService();
-            metaDataService = section.getMetaDataService();
-            adminService = section.getAdminService();
+            repositoryService = session.getRepositoryService();
+            metaDataService = session.getMetaDataService();
+            adminService = session.getAdminService();
             initialize(repositoryService, metaDataService);
 
             return adminService.getBaseCurrency().getIsoCode();
         } catch (Exception e) {
-            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(section, 0, e);
+            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(session, 0, e);
         }
 
     }

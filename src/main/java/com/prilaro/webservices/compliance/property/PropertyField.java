@@ -183,8 +183,8 @@ public class PropertyField implements Serializable, IPropertyField {
     public double getDoubleValue() {
         return mDoubleValue;
     }
-    public void setDoubleValue(double floatValue) {
-        this.mDoubleValue = floatValue;
+    public void setDoubleValue(double doubleValue) {
+        this.mDoubleValue = doubleValue;
     }
     
     /**
@@ -235,8 +235,8 @@ public class PropertyField implements Serializable, IPropertyField {
         this.mIsEnumType = isEnum;
     }
     
-    public void setIsDoubleType(boolean isFloat) {
-        this.mIsDoubleType = isFloat;
+    public void setIsDoubleType(boolean isDouble) {
+        this.mIsDoubleType = isDouble;
     }
     
     /**

@@ -30,8 +30,8 @@ public class ComplianceObject extends BaseComplianceObject {
 		return mProperties;
 	}
 
-	public void setProperties( PropertyField[] mProperties) {
-		this.mProperties = mProperties;
+	public void setProperties( PropertyField[] properties) {
+		this.mProperties = properties;
 	}
 	
 	public IssueDetails getIssue() {

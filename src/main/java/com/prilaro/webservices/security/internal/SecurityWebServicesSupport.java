@@ -50,10 +50,10 @@ public class SecurityWebServicesSupport  implements ISecurityWebServices, Securi
 	 */
 	public void logout(SecurityToken securityToken)
 	{
-		OpenpagesSessionAdapter was = OpenpagesSessionAdapter.get(securityToken);
+		OpenpagesSessionAdapter sessionAdapter = OpenpagesSessionAdapter.get(securityToken);
 		try
 		{
-			was.logout();
+			sessionAdapter.logout();
 		}
 		catch (Throwable ex)
 		{
@@ -99,9 +99,9 @@ public class SecurityWebServicesSupport  implements ISecurityWebServices, Securi
 
 			// Create the security token and register the session for it
 			SecurityToken securityToken = OpenpagesSessionAdapter.createSecurityToken(userName, password, mapName);
-			OpenpagesSessionAdapter was = new OpenpagesSessionAdapter(opSess);
+			OpenpagesSessionAdapter sessionAdapter = new OpenpagesSessionAdapter(opSess);
 
-			OpenpagesSessionAdapter.add( securityToken, was);
+			OpenpagesSessionAdapter.add( securityToken, sessionAdapter);
 
 			return securityToken;
 

@@ -240,8 +240,8 @@ public class UserGroupAdminWebServicesSupport implements
 			OpenpagesUser opu = null;
 			OpenpagesGroup opg = null;
 			Actor actor = null;
-			int nUsers = members.size();
-			for (int j = 0; j < nUsers; j++) {
+			int nMembers = members.size();
+			for (int j = 0; j < nMembers; j++) {
 			    actor = (Actor) members.get(j);
 			    if (actor.isUser()) {
 			    	opu = new OpenpagesUser();
@@ -306,8 +306,8 @@ public class UserGroupAdminWebServicesSupport implements
 			//Add the initial group to the group Map of groups got so far.
 			groupsMap.put(group.getActorId(), group);
 
-			int nUsers = members.size();
-			for (int j = 0; j < nUsers; j++) {
+			int nMembers = members.size();
+			for (int j = 0; j < nMembers; j++) {
 			    Actor actor = (Actor) members.get(j);
 			    if (actor.isGroup()){
 			    	if (!groupsMap.containsKey(actor.getActorId())){
@@ -339,8 +339,8 @@ public class UserGroupAdminWebServicesSupport implements
 		Group group = ss.getGroup(groupId);
 		List members = group.getMembers();
 
-		int nUsers = members.size();
-		for (int j = 0; j < nUsers; j++) {
+		int nMembers = members.size();
+		for (int j = 0; j < nMembers; j++) {
 		    Actor actor = (Actor) members.get(j);
 		    if (actor.isGroup()){
 		    	if (!groupsMap.containsKey(actor.getActorId())){
@@ -403,8 +403,8 @@ public class UserGroupAdminWebServicesSupport implements
 			Map usersMap = new HashMap(13);
 			Map groupsMap = new HashMap(13);
 			groupsMap.put(group.getActorId(), group);
-			int nUsers = members.size();
-			for (int j = 0; j < nUsers; j++) {
+			int nMembers = members.size();
+			for (int j = 0; j < nMembers; j++) {
 			    Actor actor = (Actor) members.get(j);
 			    if (actor.isUser()){
 			    	if (!usersMap.containsKey(actor.getActorId())){
@@ -441,8 +441,8 @@ public class UserGroupAdminWebServicesSupport implements
 		Group group = ss.getGroup(groupId);
 		List members = group.getMembers();
 		OpenpagesUser opu = null;
-		int nUsers = members.size();
-		for (int j = 0; j < nUsers; j++) {
+		int nMembers = members.size();
+		for (int j = 0; j < nMembers; j++) {
 		    Actor actor = (Actor) members.get(j);
 		    if (actor.isUser()){
 		    	if (!usersMap.containsKey(actor.getActorId())){
