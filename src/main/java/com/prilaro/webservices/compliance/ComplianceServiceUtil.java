@@ -497,13 +497,10 @@ public class ComplianceServiceUtil
 		}
 		else {
 			
-	        String conTypeName =
-	            BaseComplianceObjectUtil.getContentTypeName(complianceObject);
-	       
 	        summary = createResource
 	            (rs,
 	             ms,
-	             conTypeName,
+	             contentTypeName,
 	             "txt (text/plain)", 
 	             complianceObject,
 	             resourceName,
@@ -604,11 +601,8 @@ public class ComplianceServiceUtil
 		}
 		else
 		{	
-	        String conTypeName =
-	            BaseComplianceObjectUtil.getContentTypeName(complianceObject);
-	        
 	        // business entities and self-contained objects are created through the object service
-	        if (conTypeName.equals("SOXBusEntity") || ObjectUtil.isSelfContainedObjectType(conTypeName))
+	        if (contentTypeName.equals("SOXBusEntity") || ObjectUtil.isSelfContainedObjectType(contentTypeName))
 	        {
 	        	CreateObjectOptions createObjectOptions = new CreateObjectOptions();
 	        	createObjectOptions.setComment("");
@@ -654,7 +648,7 @@ public class ComplianceServiceUtil
                 	summary = createResource
                     (rs,
                      ms,
-                     conTypeName,
+                     contentTypeName,
                      "txt (text/plain)", 
                      complianceObject,
                      resourceName,
