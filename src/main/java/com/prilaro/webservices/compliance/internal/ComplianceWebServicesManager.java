@@ -8,7 +8,6 @@ import com.prilaro.sdk.admin.AdminService;
 import com.prilaro.sdk.admin.currency.Currency;
 import com.prilaro.sdk.admin.currency.CurrencyOptions;
 import com.prilaro.sdk.common.OPTransaction;
-import com.prilaro.sdk.common.OpenpagesException;
 import com.prilaro.sdk.i18n.I18NService;
 import com.prilaro.sdk.i18n.LocaleId;
 import com.prilaro.sdk.i18n.LocaleNotFoundException;
@@ -388,16 +387,6 @@ public class ComplianceWebServicesManager {
             transaction.commit();
 
             return id;
-        } catch (OpenpagesException openPagesException) {
-            try {
-                if (transaction != null) {
-                    transaction.rollback();
-                }
-            } catch (Exception exception) {
-                session.getLogger().error(exception);
-            }
-            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(session, 0, openPagesException);
-
         } catch (Exception e) {
             try {
                 if (transaction != null) {
@@ -681,17 +670,6 @@ public class ComplianceWebServicesManager {
             long id = ComplianceServiceUtil.createComplianceObject(objectService, repositoryService, metaDataService, bco, adminService).getResourceId().getId();
             transaction.commit();
             return id;
-        } catch (OpenpagesException openPagesException) {
-
-            try {
-                if (transaction != null) {
-                    transaction.rollback();
-                }
-            } catch (Exception exception) {
-                session.getLogger().error(exception);
-            }
-            throw OpenpagesWebServicesException.handleOpenpagesWebServiceException(session, 0, openPagesException);
-
         } catch (Exception e) {
             try {
                 if (transaction != null) {
